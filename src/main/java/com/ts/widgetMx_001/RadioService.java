@@ -45,6 +45,10 @@ public class RadioService extends Service {
 
 	private boolean isClosed = false;
 
+	private boolean isBound = false;
+
+	private boolean isRegistered = false;
+
 	// 定义线程
 	private Runnable timeTask = new Runnable() {
 		public void run() {
@@ -104,6 +108,7 @@ public class RadioService extends Service {
 			bindCommService();
 		} else {
 			remoteViews = new RemoteViews(getApplication().getPackageName(),R.layout.radio);
+			prefreq = 0;// 新的视图没有频率，每次都要重画
 
 		setClick();
 
@@ -281,7 +286,10 @@ public class RadioService extends Service {
 		updateIntent.addAction(RADIO_NEXT);
 
 
-		registerReceiver(mTimePickerBroadcast, updateIntent);
+		if (!isRegistered) {// 再次启动时不重复注册，否则按键会发送两次
+			registerReceiver(mTimePickerBroadcast, updateIntent);
+			isRegistered = true;
+		}
 		Log.e(TAG,"onStart");
 
 		super.onStart(intent, startId);
@@ -293,7 +301,7 @@ public class RadioService extends Service {
 
 		Log.e(TAG,"onDestroy");
 
-		if(m_CommService!=null)
+		if(isBound)
 		{
 			unbindService(sconn);
 		}
@@ -315,6 +323,7 @@ public class RadioService extends Service {
 		intent = createExplicitFromImplicitIntent(getApplicationContext(),intent);
 		if(intent!=null) {
 			bindService(intent,sconn, 0);
+			isBound = true;
 		}
 	}
 

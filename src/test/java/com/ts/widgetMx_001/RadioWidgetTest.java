@@ -63,6 +63,9 @@ public class RadioWidgetTest {
 		mainUi.setStep(136);
 		home.tick();
 		assertEquals("fm 101.10 ____ mhz", home.shows());
+		shadowOf(home.widgets).setAlwaysRecreateViewsDuringUpdate(true);
+		home.tick();
+		assertEquals("fm 101.10 ____ mhz", home.shows());
 		mainUi.setStep(0);
 		home.tick();
 		assertEquals("fm _87.50 ____ mhz", home.shows());
@@ -104,6 +107,7 @@ public class RadioWidgetTest {
 	@Test
 	public void buttonsTuneMainUi() throws Exception {
 		placeWithMainUi();
+		home.service.startCommand(0, 2);
 		home.click(R.id.radio_next);
 		home.click(R.id.radio_next);
 		home.click(R.id.radio_prev);
