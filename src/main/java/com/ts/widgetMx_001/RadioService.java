@@ -231,7 +231,7 @@ public class RadioService extends Service {
 		remoteViews.setOnClickPendingIntent(id, pendIntent);
 	}
 
-	private BroadcastReceiver mTimePickerBroadcast = new BroadcastReceiver() {
+	private BroadcastReceiver mWidgetClickReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -279,15 +279,15 @@ public class RadioService extends Service {
 
 
 		prefreq = 0;
-		IntentFilter updateIntent = new IntentFilter();
-		updateIntent.addAction(ENTER_APP);
-		updateIntent.addAction(RADIO_PREV);
-		updateIntent.addAction(RADIO_BAND);
-		updateIntent.addAction(RADIO_NEXT);
+		IntentFilter clickFilter = new IntentFilter();
+		clickFilter.addAction(ENTER_APP);
+		clickFilter.addAction(RADIO_PREV);
+		clickFilter.addAction(RADIO_BAND);
+		clickFilter.addAction(RADIO_NEXT);
 
 
 		if (!isRegistered) {// 再次启动时不重复注册，否则按键会发送两次
-			registerReceiver(mTimePickerBroadcast, updateIntent);
+			registerReceiver(mWidgetClickReceiver, clickFilter);
 			isRegistered = true;
 		}
 		Log.e(TAG,"onStart");
@@ -306,7 +306,7 @@ public class RadioService extends Service {
 			unbindService(sconn);
 		}
 		mHandler.removeCallbacks(timeTask);
-		unregisterReceiver(mTimePickerBroadcast);
+		unregisterReceiver(mWidgetClickReceiver);
 
 		super.onDestroy();
 	}
