@@ -119,7 +119,6 @@ public class RadioService extends Service {
 		}
 	}
 	 // 收音机band波段
-	private String tmp = "";//临时
 	private String band = "";
 	// 收音机频率
 	private int max ;
